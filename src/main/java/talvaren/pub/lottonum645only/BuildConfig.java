@@ -1,0 +1,5 @@
+package talvaren.pub.lottonum645only;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
