@@ -5,7 +5,7 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class SimpleButtonSprite extends Sprite {
+public abstract class SimpleButtonSprite extends Sprite {
 
 	public SimpleButtonSprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager vbom) {
 		super(pX, pY, pTextureRegion, vbom);
@@ -29,11 +29,14 @@ public class SimpleButtonSprite extends Sprite {
 
                     if(pSceneTouchEvent.isActionUp())
                     {
-                             
+                             doButtonAction();
                     }
            }
 
            return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }
+
+	// Runs when a touch is released on the button
+	public abstract void doButtonAction();
 
 }

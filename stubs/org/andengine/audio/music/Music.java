@@ -1,0 +1,7 @@
+package org.andengine.audio.music;
+
+/**
+ * Stand-in for AndEngine's Music: plays nothing.
+ */
+public class Music {
+}

@@ -1,0 +1,22 @@
+package org.andengine.engine.camera;
+
+/**
+ * Stand-in for AndEngine's Camera: the visible area in camera units.
+ */
+public class Camera {
+
+	private final float mX;
+	private final float mY;
+	private final float mWidth;
+	private final float mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getWidth() { return mWidth; }
+	public float getHeight() { return mHeight; }
+}

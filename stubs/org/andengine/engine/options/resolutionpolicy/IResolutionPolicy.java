@@ -1,0 +1,7 @@
+package org.andengine.engine.options.resolutionpolicy;
+
+/**
+ * Stand-in for AndEngine's IResolutionPolicy: how the camera maps onto the view.
+ */
+public interface IResolutionPolicy {
+}
