@@ -47,6 +47,8 @@ public class JobsTest {
 	@Test
 	public void launchShowsSplashThenStart() {
 		assertEquals(SceneType.SCENE_SPLASH, sceneManager.getCurrentSceneType());
+		// the loading image and the slogan
+		assertEquals(2, sceneManager.getCurrentScene().getChildCount());
 		idleFor(1.9f);
 		assertEquals(SceneType.SCENE_SPLASH, sceneManager.getCurrentSceneType());
 		idleFor(0.1f);
