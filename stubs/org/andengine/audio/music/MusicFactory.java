@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.IOException;
 
 /**
- * Stand-in for AndEngine's MusicFactory, only so that ResourcesManager.loadSounds compiles:
- * nothing calls it, and the music it makes plays nothing.
+ * Stand-in for AndEngine's MusicFactory: opens the asset, so that a missing file fails, and makes
+ * music that plays nothing.
  */
 public class MusicFactory {
 
@@ -17,6 +17,7 @@ public class MusicFactory {
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
 		return new Music();
 	}
 }

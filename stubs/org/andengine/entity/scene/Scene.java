@@ -24,6 +24,10 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
+	public boolean unregisterTouchArea(final Entity pTouchArea) {
+		return mTouchAreas.remove(pTouchArea);
+	}
+
 	/**
 	 * Offers the touch to each touch area whose bounds (scene position, unscaled size) hold it, until
 	 * one returns true. Walks a copy, since a touch may register new areas.

@@ -78,9 +78,8 @@ public class AppColor {
 	}
 	
 	public void shuffleThemeColor() {
-		// Arrays.asList is backed by THEME, so the shuffle reorders THEME itself. It also changes
-		// the colors getLottoNumColor returns.
-		listColorTheme = Arrays.asList(THEME);
+		// Shuffles a copy, so THEME and the colors getLottoNumColor returns keep their order.
+		listColorTheme = Arrays.asList(THEME.clone());
 		
 		Collections.shuffle(listColorTheme);
 	}

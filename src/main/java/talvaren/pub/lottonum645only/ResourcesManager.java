@@ -137,6 +137,7 @@ public class ResourcesManager {
 	public void loadResources() {
 		this.loadFonts();
 		this.loadGraphicResources();
+		this.loadSounds();
 	}
 	
 	/**

@@ -236,12 +236,14 @@ public class SceneSelBoardNum extends BaseScene
 	}
 
 	/**
-	 * Only animates both buttons past the bottom edge. They stay attached and their touch areas
-	 * stay registered.
+	 * Unregisters both buttons' touch areas and animates them past the bottom edge. They stay
+	 * attached.
 	 */
 	private void removeAutoManualButtons()
 	{
 		// auto, manual 제거
+		this.unregisterTouchArea(this.autoButtonSprite);
+		this.unregisterTouchArea(this.manualButtonSprite);
 		this.autoButtonSprite
 				.registerEntityModifier(new MoveYModifier(0.8f,
 						this.autoButtonSprite.getY(),

@@ -236,12 +236,14 @@ public class SceneSelExclusiveNum extends BaseScene
 	}
 
 	/**
-	 * Only moves both buttons below the bottom edge. They stay attached and keep their touch
-	 * areas.
+	 * Unregisters both buttons' touch areas and moves them below the bottom edge. They stay
+	 * attached.
 	 */
 	private void removeAutoManualButtons()
 	{
 		// auto, manual 제거
+		this.unregisterTouchArea(this.autoButtonSprite);
+		this.unregisterTouchArea(this.manualButtonSprite);
 		this.autoButtonSprite
 				.registerEntityModifier(new MoveYModifier(0.8f,
 						this.autoButtonSprite.getY(),

@@ -81,10 +81,11 @@ public class SceneSelLucky extends BaseScene {
  	    float sHeightScale = textMaxHeight/textHeight;
  	    float sWidthScale = textMaxWidth/textWidth;
  	    
- 	    // When both sides are too big, the width ratio is applied only if it is the smaller one.
+ 	    // When both sides are too big, the smaller ratio is applied.
  	    if( textHeight>textMaxHeight && textWidth>textMaxWidth) {
  	   	  if(sHeightScale > sWidthScale) {
  	   		  textDownScale = sWidthScale; }
+ 	   	  else { textDownScale = sHeightScale; }
  	    } else if( textHeight>textMaxHeight && textWidth<textMaxWidth ) {
  	   	  textDownScale = sHeightScale;
  	    } else if( textHeight<textMaxHeight && textWidth>textMaxWidth) {

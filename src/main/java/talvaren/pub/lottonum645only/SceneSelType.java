@@ -144,6 +144,8 @@ public class SceneSelType extends BaseScene {
 		if (textHeight > textMaxHeight && textWidth > textMaxWidth) {
 			if (sHeightScale > sWidthScale)
 				textDownScale = sWidthScale;
+			else
+				textDownScale = sHeightScale;
 		} else if (textHeight > textMaxHeight && textWidth < textMaxWidth) {
 			textDownScale = sHeightScale;
 		} else if (textHeight < textMaxHeight && textWidth > textMaxWidth) {

@@ -2,6 +2,7 @@ package talvaren.pub.lottonum645only;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,9 @@ public class JobsTest {
 		assertEquals(SceneType.SCENE_SPLASH, sceneManager.getCurrentSceneType());
 		idleFor(0.1f);
 		assertEquals(SceneType.SCENE_START, sceneManager.getCurrentSceneType());
+		// the sounds load with the rest
+		assertNotNull(ResourcesManager.getInstance().soundBtnClick);
+		assertNotNull(ResourcesManager.getInstance().soundSelect);
 	}
 
 	@Test
