@@ -49,11 +49,11 @@ public class AppColor {
 	};
 	
 	public final Color[] LOTTO_TEXT = new Color[] {
-			new Color(255f/COLOR_8BIT, 0f/COLOR_8BIT, 0f/COLOR_8BIT, 200f/255f),	// Red
-			new Color(255f/COLOR_8BIT, 102f/COLOR_8BIT, 0f/COLOR_8BIT, 200f/255f),
-			new Color(68f/COLOR_8BIT, 120f/COLOR_8BIT, 33f/COLOR_8BIT, 200f/255f),
-			new Color(0f/COLOR_8BIT,136f/COLOR_8BIT,170f/COLOR_8BIT,200f/255f),
-			new Color(170f/COLOR_8BIT, 0f/COLOR_8BIT,136f/COLOR_8BIT,200f/255f),
+			new Color(255f/COLOR_8BIT, 0f/COLOR_8BIT, 0f/COLOR_8BIT, 200f/COLOR_8BIT),	// Red
+			new Color(255f/COLOR_8BIT, 102f/COLOR_8BIT, 0f/COLOR_8BIT, 200f/COLOR_8BIT),
+			new Color(68f/COLOR_8BIT, 120f/COLOR_8BIT, 33f/COLOR_8BIT, 200f/COLOR_8BIT),
+			new Color(0f/COLOR_8BIT,136f/COLOR_8BIT,170f/COLOR_8BIT,200f/COLOR_8BIT),
+			new Color(170f/COLOR_8BIT, 0f/COLOR_8BIT,136f/COLOR_8BIT,200f/COLOR_8BIT),
 	};
 	
 	public final Color[] LOTTO_RESULT_NUM = new Color[]{
@@ -101,9 +101,6 @@ public class AppColor {
 		// is 9, and 49 gives 48/9 = 5, which is clamped to 4.
 		if( pIndex >= THEME.length) pIndex = THEME.length-1;
 		
-		Color retColor = THEME[pIndex];
-		
-		
-		return retColor;
+		return THEME[pIndex];
 	}
 }

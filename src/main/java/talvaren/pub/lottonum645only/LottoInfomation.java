@@ -198,9 +198,7 @@ public class LottoInfomation {
 	
 	//보너스번호가 있는지를 알려주는 함수
 	public boolean hasExtraNumber() {
-		boolean retVal = false; 
-		if(extraNumber != 0) retVal = true;
-		return retVal;
+		return extraNumber != 0;
 	}
 	
 	public int getTotalExtraNumber() {
