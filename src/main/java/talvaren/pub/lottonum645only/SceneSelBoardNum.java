@@ -340,7 +340,7 @@ public class SceneSelBoardNum extends BaseScene
 	 */
 	private void attachGuideText(String pText)
 	{
-		float pScaleY = 1f;
+		float textDownScale = 1f;
 
 		final float textMaxHeight = resourcesManager.applyResizeFactor(96f); // 안내문자
 																				// 텍스트
@@ -362,20 +362,20 @@ public class SceneSelBoardNum extends BaseScene
 		if (textHeight > textMaxHeight && textWidth > textMaxWidth)
 		{
 			if (hRatio > wRatio)
-				pScaleY = wRatio;
+				textDownScale = wRatio;
 			else
-				pScaleY = hRatio;
+				textDownScale = hRatio;
 		}
 		else if (textHeight > textMaxHeight && textWidth < textMaxWidth)
 		{
-			pScaleY = hRatio;
+			textDownScale = hRatio;
 		}
 		else if (textHeight < textMaxHeight && textWidth > textMaxWidth)
 		{
-			pScaleY = wRatio;
+			textDownScale = wRatio;
 		}
 
-		strText.setScale(pScaleY);
+		strText.setScale(textDownScale);
 
 		this.attachChild(strText);
 

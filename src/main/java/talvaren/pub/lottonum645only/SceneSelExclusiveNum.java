@@ -113,7 +113,7 @@ public class SceneSelExclusiveNum extends BaseScene
 		this.registerTouchArea(this.nextButtonSprite);
 	}
 
-	private void refreshBoardNum()
+	private void refreshExclusiveNum()
 	{
 		// highlight the selected number only
 		for (NumButtonSprite numBtn : this.exclusiveNumButtonSprites)
@@ -165,7 +165,7 @@ public class SceneSelExclusiveNum extends BaseScene
 									public void run()
 									{
 										SceneSelExclusiveNum.this
-												.refreshBoardNum();
+												.refreshExclusiveNum();
 
 										// The flag makes the next button register its touch area
 										// only on the first pick. Later picks only move the
@@ -338,7 +338,7 @@ public class SceneSelExclusiveNum extends BaseScene
 	 */
 	private void attachGuideText(String pText)
 	{
-		float pScaleY = 1f;
+		float textDownScale = 1f;
 
 		final float textMaxHeight = resourcesManager.applyResizeFactor(96f); // 안내문자
 																				// 텍스트
@@ -360,20 +360,20 @@ public class SceneSelExclusiveNum extends BaseScene
 		if (textHeight > textMaxHeight && textWidth > textMaxWidth)
 		{
 			if (hRatio > wRatio)
-				pScaleY = wRatio;
+				textDownScale = wRatio;
 			else
-				pScaleY = hRatio;
+				textDownScale = hRatio;
 		}
 		else if (textHeight > textMaxHeight && textWidth < textMaxWidth)
 		{
-			pScaleY = hRatio;
+			textDownScale = hRatio;
 		}
 		else if (textHeight < textMaxHeight && textWidth > textMaxWidth)
 		{
-			pScaleY = wRatio;
+			textDownScale = wRatio;
 		}
 
-		strText.setScale(pScaleY);
+		strText.setScale(textDownScale);
 
 		this.attachChild(strText);
 

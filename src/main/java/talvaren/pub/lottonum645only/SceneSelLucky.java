@@ -159,7 +159,7 @@ public class SceneSelLucky extends BaseScene {
 	    String sPrompt  = activity.getString(R.string.btntxt_next);
 
 		// Built at 0,0 because the move effect sets its real position.
-		IconTextButtonSprite startBtnSprite = new IconTextButtonSprite(0,0
+		IconTextButtonSprite nextBtnSprite = new IconTextButtonSprite(0,0
 				, resourcesManager.regionSelBtnBg, vbom
 				, resourcesManager.regionBtnNextIcon, false
 				, sPrompt
@@ -170,15 +170,15 @@ public class SceneSelLucky extends BaseScene {
 				sceneManager.createSceneSelBoard();
 			}
 		};
-		registerTouchArea(startBtnSprite);
-		attachChild(startBtnSprite);
+		registerTouchArea(nextBtnSprite);
+		attachChild(nextBtnSprite);
 		
 		// move effect
 		MoveModifier moveEffect = new MoveModifier(1.6f
 				, pX, pX
-				, -startBtnSprite.getHeight(), pY
+				, -nextBtnSprite.getHeight(), pY
 				, EaseBounceOut.getInstance());
-		startBtnSprite.registerEntityModifier(moveEffect);
+		nextBtnSprite.registerEntityModifier(moveEffect);
 	}
 	
 	private void attachTitle(MainSceneStage pStage){
