@@ -24,7 +24,7 @@ public class MainSceneTitleSprite extends TiledSprite
 		this.myVbom = pVertexBufferObjectManager;
 		// Tile index must fall inside the 5 tiles (1 column x 5 rows) loaded into
 		// regionMainSceneTitle; stages map to 0..4.
-		this.setCurrentTileIndex(MainSceneStageToInt(pStage));
+		this.setCurrentTileIndex(mainSceneStageToInt(pStage));
 		setColor(pColor);
 		// Text sizing reads getWidth(), so the text is attached only after super has set the
 		// sprite's region.
@@ -90,7 +90,7 @@ public class MainSceneTitleSprite extends TiledSprite
 	 * @param pStage MainSceneStage 종류
 	 * @return 해당하는 타일 인덱스
 	 */
-	private int MainSceneStageToInt(MainSceneStage pStage) {
+	private int mainSceneStageToInt(MainSceneStage pStage) {
 		int retVal = 0;
 		
 		// Any stage without a case falls back to tile 0; a null stage throws NullPointerException

@@ -82,11 +82,11 @@ public class SceneSelBoardNum extends BaseScene
 
 	private void attachAutoManualButtonSprites()
 	{
-		attachManaulButtonSprite();
+		attachManualButtonSprite();
 		attachAutoButtonSprite();
 	}
 
-	private void onManaulButtonAction()
+	private void onManualButtonAction()
 	{
 		// auto, manual 버튼 제거
 		removeAutoManualButtons();
@@ -147,7 +147,7 @@ public class SceneSelBoardNum extends BaseScene
 			// give 16 buttons, numbered 30 to 45. Index i fills 8 columns per row (x from i % 8,
 			// row from i / 8), and yPos has only 8 entries, so more than 64 buttons would run past
 			// it.
-			final NumButtonSprite TempNumsSprite = new NumButtonSprite(
+			final NumButtonSprite numBtnSprite = new NumButtonSprite(
 					xPos[i % 8], yPos[i / 8],
 					resourcesManager.regionNumCircle, vbom, LottoInfomation
 							.getInstance().getSelNumber()
@@ -189,11 +189,11 @@ public class SceneSelBoardNum extends BaseScene
 				}
 			};
 
-			this.attachChild(TempNumsSprite);
-			this.registerTouchArea(TempNumsSprite);
-			TempNumsSprite.registerEntityModifier(new AlphaModifier(1.f,
+			this.attachChild(numBtnSprite);
+			this.registerTouchArea(numBtnSprite);
+			numBtnSprite.registerEntityModifier(new AlphaModifier(1.f,
 					0.051f, 1.f));
-			this.boardNumButtonSprites.add(TempNumsSprite);
+			this.boardNumButtonSprites.add(numBtnSprite);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class SceneSelBoardNum extends BaseScene
 						this.camera.getHeight() + 10f));
 	}
 
-	private void attachManaulButtonSprite()
+	private void attachManualButtonSprite()
 	{
 		final float pX = (this.camera.getWidth() - resourcesManager.regionSelBtnBg
 				.getWidth()) / 2.f;
@@ -280,7 +280,7 @@ public class SceneSelBoardNum extends BaseScene
 				LottoInfomation.getInstance().setBoardNumAuto(false);
 
 				// auto, manual 버튼 제거
-				onManaulButtonAction();
+				onManualButtonAction();
 			}
 		};
 

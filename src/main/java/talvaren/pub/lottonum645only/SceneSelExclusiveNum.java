@@ -83,13 +83,13 @@ public class SceneSelExclusiveNum extends BaseScene
 
 	private void attachAutoManualButtonSprites()
 	{
-		attachManaulButtonSprite();
+		attachManualButtonSprite();
 		attachAutoButtonSprite();
 	}
 
-	private void onManaulButtonAction()
+	private void onManualButtonAction()
 	{
-		// auto, manaul 버튼 제거
+		// auto, manual 버튼 제거
 		removeAutoManualButtons();
 
 		// 다음 생성
@@ -144,7 +144,7 @@ public class SceneSelExclusiveNum extends BaseScene
 			// One button per selected count, labelled 1 to getSelNumber() (i + 1). It uses the
 			// same 8-column grid: x from i % 8, row from i / 8. yPos has 8 entries, so the count
 			// must stay at or below 64.
-			final NumButtonSprite TempNumsSprite = new NumButtonSprite(
+			final NumButtonSprite numBtnSprite = new NumButtonSprite(
 					xPos[i % 8], yPos[i / 8],
 					resourcesManager.regionNumCircle, vbom, i + 1,
 					appColor.BUTTON_GRAY, sceneColor)
@@ -185,11 +185,11 @@ public class SceneSelExclusiveNum extends BaseScene
 				}
 			};
 
-			this.attachChild(TempNumsSprite);
-			this.registerTouchArea(TempNumsSprite);
-			TempNumsSprite.registerEntityModifier(new AlphaModifier(1.f,
+			this.attachChild(numBtnSprite);
+			this.registerTouchArea(numBtnSprite);
+			numBtnSprite.registerEntityModifier(new AlphaModifier(1.f,
 					0.051f, 1.f));
-			this.exclusiveNumButtonSprites.add(TempNumsSprite);
+			this.exclusiveNumButtonSprites.add(numBtnSprite);
 		}
 	}
 
@@ -254,7 +254,7 @@ public class SceneSelExclusiveNum extends BaseScene
 						this.camera.getHeight() + 10f));
 	}
 
-	private void attachManaulButtonSprite()
+	private void attachManualButtonSprite()
 	{
 		final float pX = (this.camera.getWidth() - resourcesManager.regionSelBtnBg
 				.getWidth()) / 2.f;
@@ -277,8 +277,8 @@ public class SceneSelExclusiveNum extends BaseScene
 				// 자동 생성 안함.
 				LottoInfomation.getInstance().setExclusiveNumAuto(false);
 
-				// auto, manaul 버튼 제거
-				onManaulButtonAction();
+				// auto, manual 버튼 제거
+				onManualButtonAction();
 			}
 		};
 

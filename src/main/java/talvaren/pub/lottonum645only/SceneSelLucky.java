@@ -120,7 +120,7 @@ public class SceneSelLucky extends BaseScene {
 				);
 
 		for(int i=0; i<LottoInfomation.getInstance().getTotalNumber(); i++) {
-	        NumButtonSprite LuckyNumsSprite 
+	        NumButtonSprite luckyNumsSprite 
 		         = new NumButtonSprite(xPos[(i)%8], yPos[(i)/8]
 		        		 , resourcesManager.regionNumCircle, vbom, i+1, appColor.BUTTON_GRAY, sceneColor) {
 	        	@Override
@@ -131,10 +131,10 @@ public class SceneSelLucky extends BaseScene {
 	                if(pSceneTouchEvent.isActionUp()){
 	                	if(isSelected()){
 	                		setSelected(false);
-	             		    LottoInfomation.getInstance().removeLuckyNumber(getNumber());;
+	             		    LottoInfomation.getInstance().removeLuckyNumber(getNumber());
 	                	} else {
 	                		setSelected(true);
-	             		    LottoInfomation.getInstance().addLuckyNumber(getNumber());;
+	             		    LottoInfomation.getInstance().addLuckyNumber(getNumber());
 	                	}
 	                }
 	                
@@ -142,13 +142,13 @@ public class SceneSelLucky extends BaseScene {
 					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	    		}
 	        };
-			attachChild(LuckyNumsSprite);
-			registerTouchArea(LuckyNumsSprite);
+			attachChild(luckyNumsSprite);
+			registerTouchArea(luckyNumsSprite);
 			
 			// Show Effect
 		    AlphaModifier showEffect = new AlphaModifier(1f, 0.051f, 1.0f);
 			// Fades in over 1 s, starting almost transparent.
-			LuckyNumsSprite.registerEntityModifier(showEffect);
+			luckyNumsSprite.registerEntityModifier(showEffect);
 		}
 	}
 	
