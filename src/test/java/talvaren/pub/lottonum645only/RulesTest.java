@@ -15,7 +15,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * The rules that the jobs rest on: number generation, lotto types, the lucky list and the
+ * The rules that the scenes rest on: number generation, lotto types, the lucky list and the
  * colour bands.
  */
 public class RulesTest {

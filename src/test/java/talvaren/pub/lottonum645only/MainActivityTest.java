@@ -29,11 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Each job of the app, started from MainActivity and driven by taps on its content view and the
+ * The app's flows, started from MainActivity and driven by taps on its content view and the
  * back key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class MainActivityTest {
 
 	private final SceneManager sceneManager = SceneManager.getInstance();
 	private final LottoInfomation lotto = LottoInfomation.getInstance();
